@@ -39,7 +39,7 @@ public class ThirdPlatImplTest {
 		activity = Robolectric.setupActivity(AppActivity.class);
 	}
 
-	private List<String> paid() throws InterruptedException {
+	private List<String> gameAnswer() throws InterruptedException {
 		for (int i = 0; i < 100 && logged("native").isEmpty(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
@@ -59,7 +59,7 @@ public class ThirdPlatImplTest {
 	@Test
 	public void payThroughStore() throws InterruptedException {
 		ThirdPlatformUtil.thirdPlat.Pay(1f, 1, "10 diamonds", "o1");
-		assertEquals(List.of("nativePayResult: false"), paid());
+		assertEquals(List.of("nativePayResult: false"), gameAnswer());
 		String order = logged("MiCommplatform").get(0);
 		assertTrue(order, order.matches("miUniPay: productCode=zdjoys1202 count=1 cpOrderId=\\d+abc"));
 	}
@@ -67,7 +67,7 @@ public class ThirdPlatImplTest {
 	@Test
 	public void payThroughSmsBilling() throws InterruptedException {
 		ThirdPlatformUtil.thirdPlat.Pay(8f, 101, "gift", "o2");
-		assertEquals(List.of("nativePayResult: false"), paid());
+		assertEquals(List.of("nativePayResult: false"), gameAnswer());
 		ThirdPlatformUtil.thirdPlat.Pay(20f, 102, "sign-in gift", "o3");
 		assertEquals(List.of("cmd: 10", "cmd: 5"), logged("N"));
 		assertEquals(List.of(), logged("MiCommplatform"));
@@ -93,7 +93,7 @@ public class ThirdPlatImplTest {
 	@Config(shadows = { PaidStore.class, PaidSms.class }, instrumentedPackages = { "com.xiaomi", "com.f.l.e" })
 	public void paidAnswersReachTheGame() throws InterruptedException {
 		ThirdPlatformUtil.thirdPlat.Pay(1f, 1, "10 diamonds", "o1");
-		assertEquals(List.of("nativePayResult: true"), paid());
+		assertEquals(List.of("nativePayResult: true"), gameAnswer());
 		ThirdPlatformUtil.thirdPlat.Pay(8f, 101, "gift", "o2");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(List.of("nativePayResult: true", "nativePayResult: true"), logged("native"));
