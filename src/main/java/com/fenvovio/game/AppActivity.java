@@ -45,8 +45,8 @@ public class AppActivity extends Cocos2dxActivity {
 		Uri uri = intent.getData();
 		if (uri != null) {
 			//获得地址中参数
-			String host = uri.getQuery();
-			DeviceUtil.nativeOpenCallbackResult(host);
+			String query = uri.getQuery();
+			DeviceUtil.nativeOpenCallbackResult(query);
 		}
 	}
 
