@@ -27,11 +27,9 @@ public class AppActivity extends Cocos2dxActivity {
  
 		try {
 			Class<?> c = Class.forName("com.util.game.ThirdPlatImpl");
-			Class[] parameterTypes = { AppActivity.class };
-			Object[] args = { instance };
-			Constructor<?> con = c.getConstructor(parameterTypes);
+			Constructor<?> con = c.getConstructor(AppActivity.class);
 			ThirdPlatformUtil.thirdPlat = (ThirdPlat) con
-					.newInstance(args);
+					.newInstance(instance);
 
 		} catch (Exception e) {
 			Log.i(TAG, e.getMessage());
