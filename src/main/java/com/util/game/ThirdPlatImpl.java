@@ -41,7 +41,7 @@ public class ThirdPlatImpl extends ThirdPlat{
 		instance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				handlerd.sendEmptyMessage(1);
+				initHandler.sendEmptyMessage(1);
 			}
 		});
 	}
@@ -282,11 +282,11 @@ public class ThirdPlatImpl extends ThirdPlat{
 			Log.e("--yijie","start");
 			switch (msg.what) {
 			case 100:
-				int intpay1  = (Integer) msg.obj;
-				if(intpay1 == 0){
+				int code = (Integer) msg.obj;
+				if(code == 0){
 					ThirdPlatformUtil.nativePayResult(true);
 				}else{
-					Log.e("---payError", intpay1+"");
+					Log.e("---payError", code+"");
 					ThirdPlatformUtil.nativePayResult(false);
 				}
 				break;
@@ -296,7 +296,7 @@ public class ThirdPlatImpl extends ThirdPlat{
 			}
 		};
 	};
-	private Handler handlerd = new Handler(){
+	private Handler initHandler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			if(msg.what == 1){
 				MiCommplatform.getInstance().miLogin(instance, new OnLoginProcessListener() {  
